@@ -1,0 +1,50 @@
+package app.activity;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.vd0;
+
+public abstract class ActionBarBase {
+
+    /**
+     * Margin layout params with an extra gravity field.
+     */
+    public static class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
+
+        public int gravity = 8388627;
+
+        public GravityLayoutParams() {
+            super(-2, -2);
+        }
+
+        public GravityLayoutParams(GravityLayoutParams gravityLayoutParams) {
+            super(gravityLayoutParams);
+            this.gravity = gravityLayoutParams.gravity;
+        }
+
+        public GravityLayoutParams(Context context, AttributeSet attributeSet) {
+            super(context, attributeSet);
+            this.gravity = 0;
+            // Gravity is read from index 0 of the styled attributes and defaults to 0. The
+            // TypedArray must be recycled after reading.
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, vd0.x);
+            this.gravity = obtainStyledAttributes.getInt(0, 0);
+            obtainStyledAttributes.recycle();
+        }
+
+        /**
+         * Generic params carry no gravity, so it is 0 here, not the field default.
+         */
+        public GravityLayoutParams(ViewGroup.LayoutParams layoutParams) {
+            super(layoutParams);
+            this.gravity = 0;
+        }
+    }
+
+    public interface Callback {
+        void onComplete();
+    }
+}

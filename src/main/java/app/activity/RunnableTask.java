@@ -1,0 +1,149 @@
+package app.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+
+import anim.AnimTask;
+import anim.ResultListener;
+import anim.TaskResult;
+
+import animutil.AnimLogger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import locales.ApiLevel;
+import locales.LocaleListHolder;
+import locales.PlatformLocaleList;
+
+import sets.CompactSet;
+
+/**
+ * kind selects the job. 0 syncs app locales on a Context. 1 passes the target to c_2.b. Any other
+ * value delivers an AnimTask result.
+ */
+public final class RunnableTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public RunnableTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                Context context = (Context) this.target;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+                    // Skipped once the metadata-holder component is enabled (state 1), so the sync
+                    // below runs until that happens.
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                        LocaleListHolder locales;
+                        // Current locales come from the first live delegate's locale service, or the stored request
+                        resolve:
+                        {
+                            if (ApiLevel.hasLocaleManager()) {
+                                Iterator<WeakReference<ActivityDelegate>> iterator = ActivityDelegate.activeDelegates.iterator();
+                                while (true) {
+                                    // The cast assumes activeDelegates yields a
+                                    // CompactSet.EntryIterator.
+                                    CompactSet.EntryIterator entries = (CompactSet.EntryIterator) iterator;
+                                    Object systemService;
+                                    if (entries.hasNext()) {
+                                        ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) entries.next()).get();
+                                        // Delegates already collected, or lacking a context, are
+                                        // skipped.
+                                        if (delegate == null) {
+                                            continue;
+                                        }
+                                        Context delegateContext = delegate.getContext();
+                                        if (delegateContext == null) {
+                                            continue;
+                                        }
+                                        systemService = delegateContext.getSystemService("locale");
+                                    } else {
+                                        systemService = null;
+                                    }
+                                    if (systemService != null) {
+                                        LocaleList list = ActivityDelegate.LocaleManagerAccess.getLocales(systemService);
+                                        locales = new LocaleListHolder(new PlatformLocaleList(list));
+                                        break resolve;
+                                    }
+                                    // When no delegate yields a locale service, the list falls
+                                    // back to empty.
+                                    break;
+                                }
+                                locales = LocaleListHolder.EMPTY;
+                            } else {
+                                // Below the locale-manager level, the stored request is used. Null
+                                // counts as empty.
+                                locales = ActivityDelegate.requestedLocales;
+                                if (locales == null) {
+                                    locales = LocaleListHolder.EMPTY;
+                                }
+                            }
+                        }
+                        // Stored tags are pushed to the platform only when it reports no locales,
+                        // so an existing platform choice is kept.
+                        if (locales.list.isEmpty()) {
+                            String tags = LocaleStore.readLocaleTags(context);
+                            Object systemService = context.getSystemService("locale");
+                            if (systemService != null) {
+                                ActivityDelegate.LocaleManagerAccess.setLocales(systemService, ActivityDelegate.LocaleListAccess.forTags(tags));
+                            }
+                        }
+                        // The component is enabled whether or not tags were written, which stops
+                        // later runs at the check above.
+                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                    }
+                }
+                // Set on every path, including below API 33 and when already synced.
+                ActivityDelegate.localesSynced = true;
+                return;
+            }
+            case 1:
+                androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2) this.target);
+                return;
+            default:
+                AnimTask task = (AnimTask) this.target;
+                TaskResult result = task.result;
+                // No result yet means nothing is delivered. A non-null value goes to success
+                // listeners, otherwise the exception goes to failure listeners.
+                if (result != null) {
+                    Object obj = result.value;
+                    if (obj != null) {
+                        synchronized (task) {
+                            // Listeners are copied under the task lock, so a listener may change
+                            // the list while it is being notified.
+                            Iterator it = new ArrayList(task.successListeners).iterator();
+                            while (it.hasNext()) {
+                                ((ResultListener) it.next()).onResult(obj);
+                            }
+                        }
+                        return;
+                    }
+                    Throwable th = result.exception;
+                    synchronized (task) {
+                        ArrayList arrayList = new ArrayList(task.failureListeners);
+                        // With no failure listeners the error is only logged, not rethrown.
+                        if (arrayList.isEmpty()) {
+                            AnimLogger.warn("Lottie encountered an error but no failure listener was added:", th);
+                            return;
+                        }
+                        Iterator it2 = arrayList.iterator();
+                        while (it2.hasNext()) {
+                            ((ResultListener) it2.next()).onResult(th);
+                        }
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package talsalio.shreehanumanchalisa;
+
+import adinit.InitListener;
+
+/**
+ * Passed to vd0.b from WelCome. Completion needs no further action.
+ */
+public final class AdInitListener implements InitListener {
+    public AdInitListener() {
+    }
+
+    @Override
+    public final void onInitialized() {
+    }
+}
