@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.zl;
 
-import compat.CompatActivity;
+import app.activity.ActivityBase;
 import playback.PlaybackCompletionListener;
 import util.AdAvailability;
 
@@ -27,7 +27,7 @@ import util.AdAvailability;
  * The home screen: opens the menu to the text screens, runs the audio player with its seek bar,
  * and sets up the local database tables the other screens read.
  */
-public class HomeActivity extends CompatActivity implements Runnable {
+public class HomeActivity extends ActivityBase implements Runnable {
 
     /**
      * Set to null by stopPlayback and replaced with a fresh player on the next play press, so

@@ -13,13 +13,13 @@ import android.widget.Button;
 
 import com.google.android.gms.internal.ads.zl;
 
-import compat.CompatActivity;
+import app.activity.ActivityBase;
 
 /**
  * The entry screen: stores the ad unit ids that later screens use, loads a full-screen ad, and
  * opens HomeActivity when started.
  */
-public class StartAppActivity extends CompatActivity {
+public class StartAppActivity extends ActivityBase {
 
     public zl adHelper;
 

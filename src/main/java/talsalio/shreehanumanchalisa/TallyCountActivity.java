@@ -17,14 +17,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.zl;
 
-import compat.CompatActivity;
+import app.activity.ActivityBase;
 import util.AdAvailability;
 
 /**
  * The tap counter: each press adds one to a stored count, and the screen background follows the
  * theme number saved in the database.
  */
-public class TallyCountActivity extends CompatActivity {
+public class TallyCountActivity extends ActivityBase {
 
     public LinearLayout layoutOne, layoutTwo, layoutThree;
     public Button backHomeButton,countButton,resetButton,themeButton;

@@ -17,9 +17,9 @@ import app.activity.ActivityBase;
 
 import components.ImageGridAdapter;
 
-import conditions.AdConditions;
+import util.AdAvailability;
 
-import adtools.AdBannerLoader;
+import ads.AdManager;
 
 /**
  * Theme picker: fifteen images in a grid. A tap stores the chosen image's 1-based position and
@@ -39,9 +39,9 @@ public class ThemeActivity extends ActivityBase {
         setContentView(R.layout.activity_theme);
         adContainer = findViewById(R.id.adView_container);
         adLoader = new zl(getApplicationContext());
-        // The banner loads only when AdConditions allows it. Otherwise the container stays empty.
-        if(AdConditions.canShowAds(getApplicationContext())) {
-            AdBannerLoader.loadBanner(adContainer, this, adLoader.a());
+        // The banner loads only when AdAvailability allows it. Otherwise the container stays empty.
+        if(AdAvailability.isAvailable(getApplicationContext())) {
+            AdManager.loadBanner(adContainer, this, adLoader.a());
         }
 
         try {

@@ -11,6 +11,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import openad.OpenAdHandle;
 
+import adsdk.RequestConfig;
+
+import com.google.android.gms.internal.ads.zl;
+
 import java.util.Date;
 
 import adtools.AdShowFailure;
@@ -45,7 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             Log.d("AppOpenManager", "Can not show ad.");
             if (!isAdAvailable()) {
                 AdShowFailure fetchAd2 = new AdShowFailure(this);
-                throw null;
+                OpenAdHandle.load(currentActivity, new zl(currentActivity).b(), new RequestConfig(new RequestConfig.Builder()), fetchAd2);
             }
         }
         Log.d("AppOpenManager", "onStart");

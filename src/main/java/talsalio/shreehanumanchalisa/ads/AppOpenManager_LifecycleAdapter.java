@@ -2,9 +2,8 @@ package talsalio.shreehanumanchalisa.ads;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Routes lifecycle events to AppOpenManager. Only ON_START is handled.
@@ -17,7 +16,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // ON_ANY passes are ignored because the receiver has no ON_ANY method.
         if (onAny) {
@@ -25,15 +24,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Skip the call if the logger has already seen onStart for this observer
-                Map calls = (Map) logger.r;
-                Integer count = (Integer) calls.get("onStart");
-                int mask = count != null ? count : 0;
-                // Bit 1 marks onStart as dispatched. A stored 0 becomes 1, and a later 1 stops a
-                // second call.
-                boolean alreadyCalled = (mask & 1) != 0;
-                calls.put("onStart", mask | 1);
-                if (alreadyCalled) {
+                // Skip the call if the logger has already approved onStart (type 1, a no-argument
+                // method) for this observer, so a second ON_START is not dispatched.
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

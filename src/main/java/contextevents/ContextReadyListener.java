@@ -1,0 +1,5 @@
+package contextevents;
+
+public interface ContextReadyListener {
+    void onContextReady();
+}

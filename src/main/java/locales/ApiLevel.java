@@ -1,0 +1,10 @@
+package locales;
+
+import android.os.Build;
+
+public final class ApiLevel {
+
+    public static boolean hasLocaleManager() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}

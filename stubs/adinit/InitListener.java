@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's initialisation callback.
+package adinit;
+
+public interface InitListener {
+    void onInitialized();
+}

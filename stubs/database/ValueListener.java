@@ -1,0 +1,6 @@
+// Stand-in for the realtime database's value listener.
+package database;
+
+public interface ValueListener {
+    void onDataChange(DataSnapshot snapshot);
+}
