@@ -276,8 +276,8 @@ public class HomeActivity extends ActivityBase implements Runnable {
                         paused = true;
                         playStopButton.setBackgroundResource(R.drawable.play);
                     } else {
-                        // Right after a pause, paused is true, so this press starts nothing. Line
-                        // 273 then clears the flag, and the following press resumes.
+                        // Right after a pause, paused is true, so this press starts nothing. The
+                        // line after this block then clears the flag, and the following press resumes.
                         if (!paused) {
                             if (mediaPlayer == null) {
                                 mediaPlayer = new MediaPlayer();
@@ -304,12 +304,12 @@ public class HomeActivity extends ActivityBase implements Runnable {
                             // exits on its own once the player stops playing.
                             new Thread(HomeActivity.this).start();
                         }
+                        paused = false;
                     }
 
                     // Runs after both branches, so the completion listener is set on whichever
                     // player is current.
                     mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(HomeActivity.this));
-                    paused = false;
                 } catch (Exception e) {
                 }
                 }
