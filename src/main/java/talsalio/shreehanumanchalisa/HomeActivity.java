@@ -104,6 +104,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
             {
                 database.execSQL("INSERT INTO tblmaster VALUES(" + 1 + ",'" + 0 + "');");
             }
+            cursor.close();
 
             database.execSQL("CREATE TABLE IF NOT EXISTS tblmasterJN(Sound INTEGER, MainScore " +
                 "varchar(10), OtherScore1 varchar(10), OtherScore2 varchar(10));");
@@ -113,6 +114,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
                 database.execSQL("INSERT INTO tblmasterJN VALUES(" + 1 + ",'" + 0 + "','" + 0 +
                     "','" + 0 + "');");
             }
+            cursorJN.close();
 
             // The stored Sound number picks the tally button image: Sound 1 gives drawable "m1".
             // If no drawable has that name, getIdentifier returns 0.
@@ -121,6 +123,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
                 tallyImageButton.setBackgroundResource(getResources().getIdentifier("m" +
                     c.getString(ZERO), "drawable", getPackageName()));
             }
+            c.close();
 
             tallyImageButton.startAnimation(hideShowAnimation);
             tallyImageButton.setOnClickListener(new View.OnClickListener() {
@@ -279,10 +282,10 @@ public class HomeActivity extends ActivityBase implements Runnable {
                         // Right after a pause, paused is true, so this press starts nothing. The
                         // line after this block then clears the flag, and the following press resumes.
                         if (!paused) {
-                            if (mediaPlayer == null) {
-                                mediaPlayer = new MediaPlayer();
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
                             }
-                            // This replaces any player made just above without releasing it. The
+                            // The previous player, paused or never started, is released above. The
                             // new player is already prepared, so start() needs no prepare call.
                             mediaPlayer = MediaPlayer.create(HomeActivity.this,
                                 R.raw.shreehanumanchalisa);
@@ -301,7 +304,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
                             // Clear the held position only after it has been used for the seek.
                             pausePosition = ZERO;
                             // A new progress thread starts on every play. A thread from earlier
-                            // exits on its own once the player stops playing.
+                            // exits on its own once its own player stops playing or is released.
                             new Thread(HomeActivity.this).start();
                         }
                         paused = false;
@@ -321,9 +324,11 @@ public class HomeActivity extends ActivityBase implements Runnable {
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     try {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        // Seeks only while playing. A drag made while paused moves the bar but not
-                        // the player.
+                        // Seeks only while playing. A drag made while paused moves the bar and
+                        // the held position that the resume starts from.
                         mediaPlayer.seekTo(seekBar.getProgress());
+                    } else if (pausePosition != ZERO) {
+                        pausePosition = seekBar.getProgress();
                     }
                 } catch (Exception e) {
                 }
@@ -339,10 +344,10 @@ public class HomeActivity extends ActivityBase implements Runnable {
                                               boolean fromUser) {
                     try {
                     seekCountView.setVisibility(View.VISIBLE);
-                    // Milliseconds rounded up to whole seconds: 1500 ms gives 2, shown as "0:02".
-                    // Past 59 seconds it shows "0:75" for 75 s, with no minute rollover.
+                    // Milliseconds rounded up to whole seconds: 1500 ms gives 2, shown as "0:02",
+                    // and 75 s shows as "1:15".
                     int duration=(int) Math.ceil(progress / 1000f);
-                    seekCountView.setText(duration<10 ? "0:0"+duration : "0:"+duration);
+                    seekCountView.setText(duration / 60 + (duration % 60 < 10 ? ":0" : ":") + duration % 60);
                     // Keep the time label centred above the seek bar thumb.
                     final double percent = progress / (double) seekBar.getMax();
                     final int offset = seekBar.getThumbOffset();
@@ -381,6 +386,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
             // playback is not stopped, because the exception skips to the catch.
             super.onDestroy();
             stopPlayback();
+            database.close();
         } catch (Exception e) {
         }
     }
@@ -389,15 +395,16 @@ public class HomeActivity extends ActivityBase implements Runnable {
     public void run() {
         // Moves the seek bar along with playback, once a second.
         try {
-        // This is the background thread started from the play button. It reads the player without
-        // locking, so a player released on the UI thread ends the loop through the caught
-        // exception.
-        int currentPosition = mediaPlayer.getCurrentPosition();
-        int totalDuration = mediaPlayer.getDuration();
-        while (mediaPlayer != null && mediaPlayer.isPlaying() && (currentPosition <
+        // This is the background thread started from the play button. It keeps to the player it
+        // started with, so a player released or replaced on the UI thread ends the loop, through
+        // the caught exception, and never hands the bar to a second thread.
+        MediaPlayer player = mediaPlayer;
+        int currentPosition = player.getCurrentPosition();
+        int totalDuration = player.getDuration();
+        while (player != null && player.isPlaying() && (currentPosition <
             totalDuration)) {
             Thread.sleep(1000);
-            currentPosition = mediaPlayer.getCurrentPosition();
+            currentPosition = player.getCurrentPosition();
             // Progress is set from this background thread, not posted to the UI thread.
             seekBar.setProgress(currentPosition);
         }

@@ -93,6 +93,7 @@ public class TallyCountActivity extends ActivityBase {
                 }
 
             }
+            c.close();
 
             database.execSQL("CREATE TABLE IF NOT EXISTS tbltallycounter(Sound INTEGER," +
                 "MainScore varchar(10));");
@@ -101,6 +102,7 @@ public class TallyCountActivity extends ActivityBase {
                 // Seeds one row with a count of 0, so the read below always finds a score.
                 database.execSQL("INSERT INTO tbltallycounter VALUES(" + 1 + ",'" + 0 + "');");
             }
+            cursor.close();
 
             Cursor AllData = database.rawQuery("SELECT MainScore FROM " +
                 "tbltallycounter;", null);
@@ -109,6 +111,7 @@ public class TallyCountActivity extends ActivityBase {
                 // value throws and skips the theme animation below.
                 scoreText.setText("" + Integer.parseInt(AllData.getString(0)));
             }
+            AllData.close();
 
     	    themeButton.startAnimation(hideShowAnimation);
         } catch (Exception e) {
@@ -173,5 +176,11 @@ public class TallyCountActivity extends ActivityBase {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

@@ -80,4 +80,10 @@ public class ThemeActivity extends ActivityBase {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        database.close();
+    }
 }

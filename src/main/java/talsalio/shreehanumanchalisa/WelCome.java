@@ -57,6 +57,7 @@ public class WelCome extends ActivityBase {
     public String token;
     public String sessionId;
     public String dataUrl;
+    public ListenerRegistration registration;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -120,7 +121,7 @@ public class WelCome extends ActivityBase {
         DataPath dataPath = root.child(new DataPath("Data"));
         DatabaseRef ref = new DatabaseRef(repo, dataPath);
         DataChangeListener listener = new DataChangeListener(this);
-        ListenerRegistration registration = new ListenerRegistration(repo, listener, new QueryTarget(dataPath, ref.params));
+        registration = new ListenerRegistration(repo, listener, new QueryTarget(dataPath, ref.params));
         RegistrationTracker tracker = RegistrationTracker.INSTANCE;
         // The tracker map is shared, so all reads and writes happen under its lock.
         synchronized (tracker.registrations) {
@@ -156,6 +157,16 @@ public class WelCome extends ActivityBase {
         IdClient idClient = new IdClient(context);
         // The ID is only logged on success. Failure has no listener.
         idClient.requestId().addSuccessListener(new LogSuccessListener());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detach the live listener, so that it neither holds this screen nor calls it once gone.
+        registration.removed.set(true);
+        synchronized (RegistrationTracker.INSTANCE.registrations) {
+            RegistrationTracker.INSTANCE.registrations.remove(registration);
+        }
     }
 
 }

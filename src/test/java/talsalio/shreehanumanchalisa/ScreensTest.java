@@ -17,6 +17,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -107,7 +108,9 @@ public class ScreensTest {
         assertEquals(3000, home.pausePosition);
         home.playStopButton.performClick();
         assertFalse(home.mediaPlayer.isPlaying());
+        MediaPlayer pausedPlayer = home.mediaPlayer;
         home.playStopButton.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(pausedPlayer).getState());
         playFor(0);
         assertTrue(home.mediaPlayer.isPlaying());
         assertEquals(3000, home.mediaPlayer.getCurrentPosition());
@@ -131,7 +134,7 @@ public class ScreensTest {
 
         home.playStopButton.performClick();
         home.playStopButton.performClick();
-        playFor(4000);
+        playFor(9000);
         assertNull(home.mediaPlayer);
         assertEquals(0, home.seekBar.getProgress());
     }

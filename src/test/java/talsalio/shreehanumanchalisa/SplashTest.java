@@ -2,6 +2,8 @@ package talsalio.shreehanumanchalisa;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +22,12 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import repo.RegistrationTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -65,6 +70,15 @@ public class SplashTest {
         assertEquals("", new zl(app).a());
         assertEquals("", new zl(app).b());
         assertEquals(StartAppActivity.class.getName(), AppScreens.next(splash));
+    }
+
+    @Test
+    public void aSplashDestroyedBeforeTheDataArrivesDetachesItsListener() throws Exception {
+        WelCome splash = Robolectric.buildActivity(WelCome.class).create().destroy().get();
+        splash.registration.repo.context.runLoop.executor.submit(() -> { }).get();
+        shadowOf(getMainLooper()).idle();
+        assertNull(AppScreens.next(splash));
+        assertFalse(RegistrationTracker.INSTANCE.registrations.containsKey(splash.registration));
     }
 
     @Test
