@@ -401,7 +401,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
         MediaPlayer player = mediaPlayer;
         int currentPosition = player.getCurrentPosition();
         int totalDuration = player.getDuration();
-        while (player != null && player.isPlaying() && (currentPosition <
+        while (player.isPlaying() && (currentPosition <
             totalDuration)) {
             Thread.sleep(1000);
             currentPosition = player.getCurrentPosition();
