@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zl;
+import adtools.ConfigStore;
 
 import app.activity.ActivityBase;
 import playback.PlaybackCompletionListener;
@@ -51,7 +51,7 @@ public class HomeActivity extends ActivityBase implements Runnable {
      */
     public int pausePosition = ZERO;
     public SQLiteDatabase database;
-    public zl adHelper;
+    public ConfigStore adHelper;
     public FrameLayout adViewContainer;
 
     @Override
@@ -71,9 +71,9 @@ public class HomeActivity extends ActivityBase implements Runnable {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         adViewContainer = findViewById(R.id.adView_container);
-        adHelper = new zl(getApplicationContext());
+        adHelper = new ConfigStore(getApplicationContext());
         if (AdAvailability.isAvailable(getApplicationContext())){
-            AdManager.loadBanner(adViewContainer, this, adHelper.a());
+            AdManager.loadBanner(adViewContainer, this, adHelper.getBannerId());
         }
         try {
             playStopButton = findViewById(R.id.btnplaystop);

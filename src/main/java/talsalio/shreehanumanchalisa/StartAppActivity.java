@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.gms.internal.ads.zl;
+import adtools.ConfigStore;
 
 import app.activity.ActivityBase;
 
@@ -21,18 +21,18 @@ import app.activity.ActivityBase;
  */
 public class StartAppActivity extends ActivityBase {
 
-    public zl adHelper;
+    public ConfigStore adHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        adHelper = new zl(getApplicationContext());
+        adHelper = new ConfigStore(getApplicationContext());
         // Both ids come from the same b() call, so the banner and interstitial ids are always
         // equal here.
-        String bannerAdUnitId = adHelper.b();
-        String interstitialAdUnitId = adHelper.b();
+        String bannerAdUnitId = adHelper.getInterstitialId();
+        String interstitialAdUnitId = adHelper.getInterstitialId();
         // These static fields are set before HomeActivity or TallyCountActivity can run, since
         // both are reached only through this screen.
         AdManager.bannerAdUnitId = bannerAdUnitId;

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zl;
+import adtools.ConfigStore;
 
 import app.activity.ActivityBase;
 import util.AdAvailability;
@@ -32,7 +32,7 @@ public class TallyCountActivity extends ActivityBase {
     public Animation buttonBounceAnimation,hideShowAnimation;
     public SQLiteDatabase database;
     public Vibrator vibrator;
-    public zl adHelper;
+    public ConfigStore adHelper;
     public FrameLayout adViewContainer;
     public int tapCount=0;
 
@@ -42,9 +42,9 @@ public class TallyCountActivity extends ActivityBase {
         setContentView(R.layout.activity_tally_count);
 
         adViewContainer = findViewById(R.id.adView_container);
-        adHelper = new zl(getApplicationContext());
+        adHelper = new ConfigStore(getApplicationContext());
         if (AdAvailability.isAvailable(getApplicationContext())){
-            AdManager.loadBanner(adViewContainer, this, adHelper.a());
+            AdManager.loadBanner(adViewContainer, this, adHelper.getBannerId());
         }
         try {
             backHomeButton = findViewById(R.id.btnbackhome);

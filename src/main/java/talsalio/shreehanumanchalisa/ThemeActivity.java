@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
-import com.google.android.gms.internal.ads.zl;
+import adtools.ConfigStore;
 
 import app.activity.ActivityBase;
 
@@ -30,7 +30,7 @@ public class ThemeActivity extends ActivityBase {
     public Animation BounceAnim;
     public Button backButton;
     public SQLiteDatabase database;
-    public zl adLoader;
+    public ConfigStore adLoader;
     public FrameLayout adContainer;
 
     @Override
@@ -38,10 +38,10 @@ public class ThemeActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
         adContainer = findViewById(R.id.adView_container);
-        adLoader = new zl(getApplicationContext());
+        adLoader = new ConfigStore(getApplicationContext());
         // The banner loads only when AdAvailability allows it. Otherwise the container stays empty.
         if(AdAvailability.isAvailable(getApplicationContext())) {
-            AdManager.loadBanner(adContainer, this, adLoader.a());
+            AdManager.loadBanner(adContainer, this, adLoader.getBannerId());
         }
 
         try {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.ads.vd0;
-import com.google.android.gms.internal.ads.zl;
 
 import checks.Checks;
 
@@ -52,7 +51,7 @@ public class WelCome extends ActivityBase {
 
     public String rootPath;
     public int retryCount;
-    public zl adLoader;
+    public ConfigStore adLoader;
     public String userName;
     public String token;
     public String sessionId;
@@ -65,7 +64,7 @@ public class WelCome extends ActivityBase {
         setContentView(R.layout.activity_wel_come);
 
         configStore = new ConfigStore(getApplicationContext());
-        adLoader = new zl(getApplicationContext());
+        adLoader = new ConfigStore(getApplicationContext());
 
         vd0.b(this, new AdInitListener());
 

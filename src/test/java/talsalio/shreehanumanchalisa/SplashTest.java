@@ -12,7 +12,7 @@ import android.app.Application;
 
 import appcore.AppInstance;
 
-import com.google.android.gms.internal.ads.zl;
+import adtools.ConfigStore;
 
 import database.DatabaseSetupException;
 
@@ -56,8 +56,8 @@ public class SplashTest {
     @Test
     public void splashStoresTheDatabaseIdsAndOpensTheStartScreen() throws Exception {
         WelCome splash = launchWith("{\"Data\":{\"banner\":\"banner-7\",\"interstitial\":\"full-7\"}}");
-        assertEquals("banner-7", new zl(app).a());
-        assertEquals("full-7", new zl(app).b());
+        assertEquals("banner-7", new ConfigStore(app).getBannerId());
+        assertEquals("full-7", new ConfigStore(app).getInterstitialId());
         assertEquals(StartAppActivity.class.getName(), AppScreens.next(splash));
         assertTrue(splash.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains("initialised"));
@@ -67,8 +67,8 @@ public class SplashTest {
     @Test
     public void emptyDatabaseStillOpensTheStartScreenWithEmptyIds() throws Exception {
         WelCome splash = launchWith(null);
-        assertEquals("", new zl(app).a());
-        assertEquals("", new zl(app).b());
+        assertEquals("", new ConfigStore(app).getBannerId());
+        assertEquals("", new ConfigStore(app).getInterstitialId());
         assertEquals(StartAppActivity.class.getName(), AppScreens.next(splash));
     }
 

@@ -13,7 +13,7 @@ import openad.OpenAdHandle;
 
 import adsdk.RequestConfig;
 
-import com.google.android.gms.internal.ads.zl;
+import adtools.ConfigStore;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             Log.d("AppOpenManager", "Can not show ad.");
             if (!isAdAvailable()) {
                 AdShowFailure fetchAd2 = new AdShowFailure(this);
-                OpenAdHandle.load(currentActivity, new zl(currentActivity).b(), new RequestConfig(new RequestConfig.Builder()), fetchAd2);
+                OpenAdHandle.load(currentActivity, new ConfigStore(currentActivity).getInterstitialId(), new RequestConfig(new RequestConfig.Builder()), fetchAd2);
             }
         }
         Log.d("AppOpenManager", "onStart");
