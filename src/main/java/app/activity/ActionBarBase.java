@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.vd0;
-
 public abstract class ActionBarBase {
 
     /**
@@ -30,7 +28,7 @@ public abstract class ActionBarBase {
             this.gravity = 0;
             // Gravity is read from index 0 of the styled attributes and defaults to 0. The
             // TypedArray must be recycled after reading.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, vd0.x);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[] {android.R.attr.layout_gravity});
             this.gravity = obtainStyledAttributes.getInt(0, 0);
             obtainStyledAttributes.recycle();
         }

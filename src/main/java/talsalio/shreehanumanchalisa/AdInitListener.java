@@ -3,7 +3,7 @@ package talsalio.shreehanumanchalisa;
 import adinit.InitListener;
 
 /**
- * Passed to vd0.b from WelCome. Completion needs no further action.
+ * Passed to MobileAds.initialize from WelCome. Completion needs no further action.
  */
 public final class AdInitListener implements InitListener {
     public AdInitListener() {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.vd0;
-
 import checks.Checks;
 
 import java.util.ArrayList;
@@ -29,6 +27,8 @@ import dbutil.ParsedUrl;
 import dbutil.PathRules;
 
 import adtools.ConfigStore;
+
+import adsdk.MobileAds;
 
 import query.QueryOptions;
 import query.QueryTarget;
@@ -66,7 +66,7 @@ public class WelCome extends ActivityBase {
         configStore = new ConfigStore(getApplicationContext());
         adLoader = new ConfigStore(getApplicationContext());
 
-        vd0.b(this, new AdInitListener());
+        MobileAds.initialize(this, new AdInitListener());
 
         AppInstance app = AppInstance.getInstance();
         app.ensureActive();
