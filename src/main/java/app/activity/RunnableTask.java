@@ -11,6 +11,8 @@ import anim.TaskResult;
 
 import animutil.AnimLogger;
 
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,8 +24,8 @@ import locales.PlatformLocaleList;
 import sets.CompactSet;
 
 /**
- * kind selects the job. 0 syncs app locales on a Context. 1 passes the target to c_2.b. Any other
- * value delivers an AnimTask result.
+ * kind selects the job. 0 syncs app locales on a Context. 1 passes the target to
+ * SystemAlarmDispatcher.processCommands. Any other value delivers an AnimTask result.
  */
 public final class RunnableTask implements Runnable {
     public final int kind;
@@ -108,7 +110,7 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 1:
-                androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2) this.target);
+                SystemAlarmDispatcher.processCommands((SystemAlarmDispatcher) this.target);
                 return;
             default:
                 AnimTask task = (AnimTask) this.target;

@@ -15,7 +15,7 @@ import android.os.LocaleList;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import androidx.work.impl.background.systemalarm.c_2;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 
 import app.activity.ActionBarBase.GravityLayoutParams;
 import app.activity.ActivityDelegate;
@@ -57,7 +57,7 @@ public class FoundationTest {
     @Test
     public void otherKindsRunDispatcherCommandsAndDeliverTaskResults() {
         List<Object> received = new ArrayList<>();
-        c_2 dispatcher = new c_2();
+        SystemAlarmDispatcher dispatcher = new SystemAlarmDispatcher();
         dispatcher.commands.add(() -> received.add("first"));
         dispatcher.commands.add(() -> received.add("second"));
         new RunnableTask(1, dispatcher).run();

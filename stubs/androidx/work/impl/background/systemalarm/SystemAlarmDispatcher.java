@@ -4,11 +4,11 @@ package androidx.work.impl.background.systemalarm;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
+public final class SystemAlarmDispatcher {
     public final List<Runnable> commands = new ArrayList<>();
 
     /** Runs the pending commands in order and clears them. */
-    public static void b(c_2 dispatcher) {
+    public static void processCommands(SystemAlarmDispatcher dispatcher) {
         List<Runnable> pending;
         synchronized (dispatcher.commands) {
             pending = new ArrayList<>(dispatcher.commands);
