@@ -80,7 +80,7 @@ public class WelCome extends ActivityBase {
             }
             StringBuilder sb = new StringBuilder("https://");
             app.ensureActive();
-            str = androidx.activity.d.a(sb, app.options.projectId, "-default-rtdb.firebaseio.com");
+            str = sb.append(app.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         DatabaseHandle handle;
         // Registry lookup is done under the class lock so threads do not interleave it.
