@@ -17,7 +17,7 @@ import adtools.ConfigStore;
 
 import java.util.Date;
 
-import adtools.AdShowFailure;
+import adtools.AppOpenLoadCallback;
 import adtools.AppOpenCallback;
 
 /**
@@ -41,15 +41,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            AppOpenCallback coompl = new AppOpenCallback(this);
-
-            appOpenAd.setCallback(coompl);
+            appOpenAd.setCallback(new AppOpenCallback(this));
             appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             if (!isAdAvailable()) {
-                AdShowFailure fetchAd2 = new AdShowFailure(this);
-                OpenAdHandle.load(currentActivity, new ConfigStore(currentActivity).getInterstitialId(), new RequestConfig(new RequestConfig.Builder()), fetchAd2);
+                OpenAdHandle.load(currentActivity, new ConfigStore(currentActivity).getInterstitialId(),
+                        new RequestConfig(new RequestConfig.Builder()), new AppOpenLoadCallback(this));
             }
         }
         Log.d("AppOpenManager", "onStart");

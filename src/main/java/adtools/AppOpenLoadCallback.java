@@ -13,10 +13,10 @@ import talsalio.shreehanumanchalisa.ads.AppOpenManager;
 /**
  * The app-open ad's load callback: a loaded ad is kept by the manager with its load time.
  */
-public final class AdShowFailure implements AdLoadCallback<OpenAdHandle> {
+public final class AppOpenLoadCallback implements AdLoadCallback<OpenAdHandle> {
     public final AppOpenManager manager;
 
-    public AdShowFailure(AppOpenManager manager) {
+    public AppOpenLoadCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
