@@ -27,26 +27,26 @@ import ads.AdManager;
  */
 public class ThemeActivity extends ActivityBase {
 
-    public Animation BounceAnim;
+    public Animation buttonBounceAnimation;
     public Button backButton;
     public SQLiteDatabase database;
-    public ConfigStore adLoader;
-    public FrameLayout adContainer;
+    public ConfigStore adHelper;
+    public FrameLayout adViewContainer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
-        adContainer = findViewById(R.id.adView_container);
-        adLoader = new ConfigStore(getApplicationContext());
+        adViewContainer = findViewById(R.id.adView_container);
+        adHelper = new ConfigStore(getApplicationContext());
         // The banner loads only when AdAvailability allows it. Otherwise the container stays empty.
         if(AdAvailability.isAvailable(getApplicationContext())) {
-            AdManager.loadBanner(adContainer, this, adLoader.getBannerId());
+            AdManager.loadBanner(adViewContainer, this, adHelper.getBannerId());
         }
 
         try {
             backButton = findViewById(R.id.btnbackhome);
-            BounceAnim = AnimationUtils.loadAnimation(this, R.anim.buttonbounce);
+            buttonBounceAnimation = AnimationUtils.loadAnimation(this, R.anim.buttonbounce);
             database = openOrCreateDatabase("dbshreehanumanchalisa", MODE_PRIVATE, null);
 
             // Order matters. Image at position i is saved as i + 1, so reordering changes what
@@ -75,7 +75,7 @@ public class ThemeActivity extends ActivityBase {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                backButton.startAnimation(BounceAnim);
+                backButton.startAnimation(buttonBounceAnimation);
                 startActivity(new Intent(ThemeActivity.this,TallyCountActivity.class));
             }
         });

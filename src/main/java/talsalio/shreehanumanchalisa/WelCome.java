@@ -30,7 +30,6 @@ import adtools.ConfigStore;
 
 import adsdk.MobileAds;
 
-import query.QueryOptions;
 import query.QueryTarget;
 
 import appcore.AppInstance;
@@ -51,7 +50,7 @@ public class WelCome extends ActivityBase {
 
     public String rootPath;
     public int retryCount;
-    public ConfigStore adLoader;
+    public ConfigStore adHelper;
     public String userName;
     public String token;
     public String sessionId;
@@ -64,37 +63,37 @@ public class WelCome extends ActivityBase {
         setContentView(R.layout.activity_wel_come);
 
         configStore = new ConfigStore(getApplicationContext());
-        adLoader = new ConfigStore(getApplicationContext());
+        adHelper = new ConfigStore(getApplicationContext());
 
         MobileAds.initialize(this, new AdInitListener());
 
         AppInstance app = AppInstance.getInstance();
         app.ensureActive();
-        String str = app.options.databaseUrl;
+        String databaseUrl = app.options.databaseUrl;
         // With no configured URL, the URL is derived from the project ID. With no project ID
         // either, the exception leaves onCreate.
-        if (str == null) {
+        if (databaseUrl == null) {
             app.ensureActive();
             if (app.options.projectId == null) {
                 throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder sb = new StringBuilder("https://");
             app.ensureActive();
-            str = sb.append(app.options.projectId).append("-default-rtdb.firebaseio.com").toString();
+            databaseUrl = sb.append(app.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         DatabaseHandle handle;
         // Registry lookup is done under the class lock so threads do not interleave it.
         synchronized (DatabaseHandle.class) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(databaseUrl)) {
                 throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             app.ensureActive();
             DatabaseRegistry registry = (DatabaseRegistry) app.components.get(DatabaseRegistry.class);
             Checks.notNull(registry, "Firebase Database component is not present.");
-            ParsedUrl parsedUrl = DbUtil.parseUrl(str);
+            ParsedUrl parsedUrl = DbUtil.parseUrl(databaseUrl);
             // The URL must point at the database root. Any path part is rejected.
             if (!parsedUrl.path.isEmpty()) {
-                throw new DatabaseSetupException("Specified Database URL '" + str
+                throw new DatabaseSetupException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
                         + parsedUrl.path.toString());
             }
@@ -110,7 +109,6 @@ public class WelCome extends ActivityBase {
         }
         Repo repo = handle.repo;
         DataPath root = DataPath.EMPTY;
-        QueryOptions defaults = QueryOptions.DEFAULTS;
         // root is always EMPTY here, so only the root-path rule is applied to "Data".
         if (root.isEmpty()) {
             PathRules.validateRootPath("Data");
