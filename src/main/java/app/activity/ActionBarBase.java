@@ -3,6 +3,7 @@ package app.activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 public abstract class ActionBarBase {
@@ -12,10 +13,10 @@ public abstract class ActionBarBase {
      */
     public static class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
 
-        public int gravity = 8388627;
+        public int gravity = Gravity.START | Gravity.CENTER_VERTICAL;
 
         public GravityLayoutParams() {
-            super(-2, -2);
+            super(WRAP_CONTENT, WRAP_CONTENT);
         }
 
         public GravityLayoutParams(GravityLayoutParams gravityLayoutParams) {

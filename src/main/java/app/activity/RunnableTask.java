@@ -2,6 +2,7 @@ package app.activity;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -41,11 +42,12 @@ public final class RunnableTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 Context context = (Context) this.target;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // Skipped once the metadata-holder component is enabled (state 1), so the sync
+                    // Skipped once the metadata-holder component is enabled, so the sync
                     // below runs until that happens.
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName)
+                            != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         LocaleListHolder locales;
                         // Current locales come from the first live delegate's locale service, or the stored request
                         resolve:
@@ -68,7 +70,7 @@ public final class RunnableTask implements Runnable {
                                         if (delegateContext == null) {
                                             continue;
                                         }
-                                        systemService = delegateContext.getSystemService("locale");
+                                        systemService = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                                     } else {
                                         systemService = null;
                                     }
@@ -95,14 +97,15 @@ public final class RunnableTask implements Runnable {
                         // so an existing platform choice is kept.
                         if (locales.list.isEmpty()) {
                             String tags = LocaleStore.readLocaleTags(context);
-                            Object systemService = context.getSystemService("locale");
+                            Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             if (systemService != null) {
                                 ActivityDelegate.LocaleManagerAccess.setLocales(systemService, ActivityDelegate.LocaleListAccess.forTags(tags));
                             }
                         }
                         // The component is enabled whether or not tags were written, which stops
                         // later runs at the check above.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        context.getPackageManager().setComponentEnabledSetting(componentName,
+                                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // Set on every path, including below API 33 and when already synced.

@@ -3,6 +3,7 @@ package talsalio.shreehanumanchalisa.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -31,8 +32,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public long loadTime;
 
     public final boolean isAdAvailable() {
-        // An ad stays usable for four hours after loadTime: 4 × 3,600,000 ms = 14,400,000 ms.
-        return appOpenAd != null && (new Date().getTime() - loadTime < (4 * 3600000));
+        // An ad stays usable for four hours after loadTime.
+        return appOpenAd != null && (new Date().getTime() - loadTime < 4 * DateUtils.HOUR_IN_MILLIS);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
