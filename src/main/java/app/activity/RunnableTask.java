@@ -22,8 +22,6 @@ import locales.ApiLevel;
 import locales.LocaleListHolder;
 import locales.PlatformLocaleList;
 
-import sets.CompactSet;
-
 /**
  * kind selects the job. 0 syncs app locales on a Context. 1 passes the target to
  * SystemAlarmDispatcher.processCommands. Any other value delivers an AnimTask result.
@@ -55,12 +53,9 @@ public final class RunnableTask implements Runnable {
                             if (ApiLevel.hasLocaleManager()) {
                                 Iterator<WeakReference<ActivityDelegate>> iterator = ActivityDelegate.activeDelegates.iterator();
                                 while (true) {
-                                    // The cast assumes activeDelegates yields a
-                                    // CompactSet.EntryIterator.
-                                    CompactSet.EntryIterator entries = (CompactSet.EntryIterator) iterator;
                                     Object systemService;
-                                    if (entries.hasNext()) {
-                                        ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) entries.next()).get();
+                                    if (iterator.hasNext()) {
+                                        ActivityDelegate delegate = iterator.next().get();
                                         // Delegates already collected, or lacking a context, are
                                         // skipped.
                                         if (delegate == null) {
@@ -126,24 +121,24 @@ public final class RunnableTask implements Runnable {
                         synchronized (task) {
                             // Listeners are copied under the task lock, so a listener may change
                             // the list while it is being notified.
-                            Iterator it = new ArrayList(task.successListeners).iterator();
+                            Iterator<ResultListener> it = new ArrayList<>(task.successListeners).iterator();
                             while (it.hasNext()) {
-                                ((ResultListener) it.next()).onResult(obj);
+                                it.next().onResult(obj);
                             }
                         }
                         return;
                     }
                     Throwable th = result.exception;
                     synchronized (task) {
-                        ArrayList arrayList = new ArrayList(task.failureListeners);
+                        ArrayList<ResultListener> arrayList = new ArrayList<>(task.failureListeners);
                         // With no failure listeners the error is only logged, not rethrown.
                         if (arrayList.isEmpty()) {
                             AnimLogger.warn("Lottie encountered an error but no failure listener was added:", th);
                             return;
                         }
-                        Iterator it2 = arrayList.iterator();
+                        Iterator<ResultListener> it2 = arrayList.iterator();
                         while (it2.hasNext()) {
-                            ((ResultListener) it2.next()).onResult(th);
+                            it2.next().onResult(th);
                         }
                         return;
                     }

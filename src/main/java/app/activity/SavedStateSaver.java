@@ -17,7 +17,7 @@ public final class SavedStateSaver implements StateRegistry.StateProvider {
     @Override
     public final Bundle saveState() {
         Bundle bundle = new Bundle();
-        this.activity.getDelegate().getClass();
+        this.activity.getDelegate();
         return bundle;
     }
 }

@@ -28,7 +28,7 @@ public final class ColoredListAdapter extends ArrayAdapter<String> {
 
         // android.R.id.text1 is the TextView inside simple_list_item_1. Changing the row layout
         // also means changing this id.
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
 
         // Change the text size of the list item.
         textView.setTextSize(20f);

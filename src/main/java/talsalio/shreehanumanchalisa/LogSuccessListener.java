@@ -14,7 +14,6 @@ public final class LogSuccessListener implements SuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         IdInfo info = (IdInfo) obj;
-        info.getClass();
         String id = info.id;
         Log.e("TAG==","onSuccess-ID: " + id);
     }

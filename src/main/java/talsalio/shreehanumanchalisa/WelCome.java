@@ -19,7 +19,6 @@ import repo.DataPath;
 import repo.ListenerRegistration;
 import repo.RegistrationTracker;
 import repo.Repo;
-import repo.RepoContext;
 import repo.RepoFactory;
 
 import dbutil.DbUtil;
@@ -103,7 +102,6 @@ public class WelCome extends ActivityBase {
         // creating one.
         synchronized (handle) {
             if (handle.repo == null) {
-                handle.config.getClass();
                 handle.repo = RepoFactory.create(handle.info, handle.config);
             }
         }
@@ -145,10 +143,8 @@ public class WelCome extends ActivityBase {
             registration.tracker = tracker;
         }
         AddListenerTask task = new AddListenerTask(ref, registration);
-        RepoContext repoContext = repo.context;
-        repoContext.getClass();
         // The listener is attached on the repo's run loop, not on the calling thread.
-        repoContext.runLoop.executor.execute(task);
+        repo.context.runLoop.executor.execute(task);
 
         Context context = getApplicationContext();
         IdClient idClient = new IdClient(context);
